@@ -1,0 +1,7 @@
+package com.norlaren.game.hw.common;
+
+import android.app.Activity;
+
+public interface IStartGameEntryActivity {
+	void goGameEntryActivity(Activity mActivity);
+}
