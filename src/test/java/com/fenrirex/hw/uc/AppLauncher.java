@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import com.norlaren.game.hw.ServerInfo;
@@ -26,17 +24,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The start command: runs the app in its host as a device would. It starts the manifest's
  * launcher activity, builds each activity and service that the app starts, lets time run and
- * prints each screen reached with its visible texts. A user's actions may be given in
+ * prints each screen reached with its visible texts. -Dnetwork=off starts it with the device's
+ * network off. A user's actions may be given in
  * -Dactions="a; b; ...": "wait SECONDS", "tap VIEW_ID", "back", "press BUTTON_TEXT" (in the
  * dialog shown), "network off|on", and the engine's calls on the game screen: "game userInfo
  * NAME:ID:LEVEL", "game pay TRADE_ID PLAYER_ID FEE NAME LEVEL", "game end".
  *
- * mvn -q test -Dtest=AppLauncher [-Dactions="..."]
+ * mvn -q test -Dtest=AppLauncher [-Dnetwork=off] [-Dactions="..."]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -55,6 +53,7 @@ public class AppLauncher {
 		AppHost.prepare();
 		app = RuntimeEnvironment.getApplication();
 		boolean ended = AppHost.endsProcess(() -> {
+			act(new String[] { "network", System.getProperty("network", "on") });
 			start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 			runFor(40_000);
 			for (String action : System.getProperty("actions", "").split(";")) {
@@ -65,6 +64,7 @@ public class AppLauncher {
 				}
 			}
 		});
+		printSdkLog();
 		System.out.println(ended ? "== the app ended its process" : "== end of run");
 	}
 
@@ -87,6 +87,7 @@ public class AppLauncher {
 	private void runFor(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 50) {
 			AppHost.run(50);
+			printScreen();
 			Intent service;
 			while ((service = shadowOf(app).getNextStartedService()) != null) {
 				System.out.println("== service " + service.getComponent().getShortClassName() + " type " + service.getType());
@@ -110,11 +111,14 @@ public class AppLauncher {
 				}
 				stack.get(stack.size() - 1).resume();
 			}
-			printScreen();
-			List<String> logs = AppHost.sdkLog();
-			for (; logsShown < logs.size(); logsShown++) {
-				System.out.println("   SDK: " + logs.get(logsShown));
-			}
+			printSdkLog();
+		}
+	}
+
+	private void printSdkLog() {
+		List<String> logs = AppHost.sdkLog();
+		for (; logsShown < logs.size(); logsShown++) {
+			System.out.println("   SDK: " + logs.get(logsShown));
 		}
 	}
 
@@ -133,7 +137,7 @@ public class AppLauncher {
 	}
 
 	private void act(String[] a) throws Exception {
-		Activity activity = current();
+		Activity activity = stack.isEmpty() ? null : current();
 		switch (a[0]) {
 		case "wait":
 			runFor(Long.parseLong(a[1]) * 1000);
@@ -149,10 +153,7 @@ public class AppLauncher {
 			AppHost.press(AppHost.shownDialog(), a[1]);
 			break;
 		case "network":
-			ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-			shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0,
-					true, "on".equals(a[1]) ? android.net.NetworkInfo.State.CONNECTED
-							: android.net.NetworkInfo.State.DISCONNECTED));
+			AppHost.network("on".equals(a[1]));
 			break;
 		case "game":
 			GameEntryActivity game = (GameEntryActivity) activity;

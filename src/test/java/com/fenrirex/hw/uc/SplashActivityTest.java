@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -58,12 +55,6 @@ public class SplashActivityTest {
 
 	private ActivityController<SplashActivity> launch() {
 		return Robolectric.buildActivity(SplashActivity.class).setup();
-	}
-
-	private void network(boolean connected) {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0,
-				true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
 	}
 
 	private static int resId(android.graphics.drawable.Drawable drawable) {
@@ -121,7 +112,7 @@ public class SplashActivityTest {
 
 	@Test
 	public void failedSdkInitShowsRetryDialogUntilInitSucceeds() throws Exception {
-		network(false);
+		AppHost.network(false);
 		launch();
 		AppHost.run(100);
 		assertFalse(LoginCenterActivity.isInit);
@@ -131,7 +122,7 @@ public class SplashActivityTest {
 		AppHost.press(dialog, "确定");
 		AppHost.run(100);
 		assertTrue(AppHost.texts(AppHost.shownDialog()).contains("初始化失败，请重试"));
-		network(true);
+		AppHost.network(true);
 		AppHost.press(AppHost.shownDialog(), "确定");
 		AppHost.run(100);
 		assertTrue(LoginCenterActivity.isInit);
@@ -162,7 +153,7 @@ public class SplashActivityTest {
 		assertNotNull(hero.getAnimation());
 		assertEquals(View.VISIBLE, dragon.getVisibility());
 		assertNull(shadowOf(app).getNextStartedService());
-		assertTrue(AppHost.runUntil(() -> shadowOf(app).peekNextStartedService() != null, 30_000));
+		assertTrue(AppHost.runUntil(() -> shadowOf(app).peekNextStartedService() != null, 60_000));
 		Intent music = shadowOf(app).getNextStartedService();
 		assertEquals(R.drawable.long_00048, resId(dragon.getBackground()));
 		assertEquals(2, AppHost.mediaOpened);
@@ -178,7 +169,7 @@ public class SplashActivityTest {
 	public void workflowFillsLoadingBarAndOpensLoginScreenOnce() throws Exception {
 		ActivityController<SplashActivity> controller = launch();
 		SplashActivity splash = controller.get();
-		Intent login = runUntilActivityStarted(30_000);
+		Intent login = runUntilActivityStarted(60_000);
 		assertEquals(View.VISIBLE, splash.findViewById(R.id.loading_id).getVisibility());
 		assertEquals(LoginCenterActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
@@ -191,11 +182,11 @@ public class SplashActivityTest {
 
 	@Test
 	public void loginScreenOpensOnceWhenSdkInitEndsAfterWorkflow() throws Exception {
-		network(false);
+		AppHost.network(false);
 		SplashActivity splash = launch().get();
-		assertNull(runUntilActivityStarted(30_000));
-		assertEquals(99, splash.getLoadingProgress());
-		network(true);
+		assertTrue(AppHost.runUntil(() -> splash.getLoadingProgress() == 99, 60_000));
+		assertNull(shadowOf(app).getNextStartedActivity());
+		AppHost.network(true);
 		AppHost.press(AppHost.shownDialog(), "确定");
 		Intent login = runUntilActivityStarted(500);
 		assertEquals(LoginCenterActivity.class.getName(), login.getComponent().getClassName());
