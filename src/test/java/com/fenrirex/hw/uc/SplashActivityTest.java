@@ -162,7 +162,11 @@ public class SplashActivityTest {
 		Robolectric.buildService(BackgroundMusicService.class, music).create().startCommand(0, 1);
 		assertTrue(((MediaPlayer) AppHost.getStatic(BackgroundMusicService.class, "player")).isPlaying());
 		assertEquals(3, AppHost.mediaOpened);
-		assertEquals(View.INVISIBLE, splash.findViewById(R.id.loading_id).getVisibility());
+		// The workflow's first task, AnimTime, shows the loading bar 6 s after it starts.
+		View loading = splash.findViewById(R.id.loading_id);
+		AppHost.run(5000);
+		assertEquals(View.INVISIBLE, loading.getVisibility());
+		assertTrue(AppHost.runUntil(() -> loading.getVisibility() == View.VISIBLE, 2000));
 	}
 
 	@Test
