@@ -46,9 +46,13 @@ public class LoginCenterActivityTest {
 	public void setUp() throws Exception {
 		AppHost.prepare();
 		app = RuntimeEnvironment.getApplication();
+		initSdk();
+		LoginCenterActivity.isInit = true;
+	}
+
+	private void initSdk() throws Exception {
 		UCGameSDK.defaultSDK().initSDK(app, UCLogLevel.DEBUG, false, new GameParamInfo(), (code, msg) -> {
 		});
-		LoginCenterActivity.isInit = true;
 	}
 
 	private static String serverName(BaseLoginActivity login) {
@@ -80,8 +84,7 @@ public class LoginCenterActivityTest {
 				return "";
 			}
 		});
-		UCGameSDK.defaultSDK().initSDK(app, UCLogLevel.DEBUG, false, new GameParamInfo(), (code, msg) -> {
-		});
+		initSdk();
 		Robolectric.buildActivity(LoginCenterActivity.class).setup();
 		assertTrue(AppHost.runUntil(() -> AppHost.texts(AppHost.shownDialog()).contains("登录失败，请重新登录"), 5000));
 		assertNull(BaseLoginActivity.getCurrentServerInfo());
@@ -95,8 +98,7 @@ public class LoginCenterActivityTest {
 		}
 		AppHost.setSdk(new UCGameSDK() {
 		});
-		UCGameSDK.defaultSDK().initSDK(app, UCLogLevel.DEBUG, false, new GameParamInfo(), (code, msg) -> {
-		});
+		initSdk();
 		Robolectric.buildActivity(LoginCenterActivity.class).setup();
 		assertTrue(AppHost.runUntil(() -> AppHost.texts(AppHost.shownDialog()).contains("网络连接失败，请重试"), 5000));
 		assertNull(BaseLoginActivity.getCurrentServerInfo());
