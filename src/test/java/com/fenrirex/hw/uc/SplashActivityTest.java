@@ -155,6 +155,9 @@ public class SplashActivityTest {
 		assertNull(shadowOf(app).getNextStartedService());
 		assertTrue(AppHost.runUntil(() -> shadowOf(app).peekNextStartedService() != null, 60_000));
 		Intent music = shadowOf(app).getNextStartedService();
+		// The frame thread posts its last frame, then starts the music at once: let the main
+		// looper run what it posted before reading the frame.
+		AppHost.runUntil(() -> resId(dragon.getBackground()) == R.drawable.long_00048, 1000);
 		assertEquals(R.drawable.long_00048, resId(dragon.getBackground()));
 		assertEquals(2, AppHost.mediaOpened);
 		assertEquals("BACKGROUND", music.getType());
