@@ -21,7 +21,7 @@ public class LoginCenterActivity extends BaseLoginActivity {
 	 * Static flag. It is set by the SDK init callback in SplashActivity. doLogin only starts a
 	 * login once it is true.
 	 */
-	public static boolean isInit = false;
+	public static volatile boolean isInit = false;
 	boolean login = false;
 
 	@Override

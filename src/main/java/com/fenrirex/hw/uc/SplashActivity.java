@@ -25,7 +25,7 @@ public class SplashActivity extends BaseSplashActivity {
 	 * can_jump records that the splash asked to jump. isStart makes sure LoginCenterActivity is
 	 * started only once.
 	 */
-	private boolean can_jump = false;
+	private volatile boolean can_jump = false;
 	private boolean isStart = false;
 
 	@Override

@@ -119,7 +119,7 @@ public class GameEntryActivityTest {
 		GameEntryActivity game = open().get();
 		game.userInfo("Hero:1001:35");
 		assertTrue(AppHost.sdkLog().contains("submitExtendData loginGameRole "
-				+ "{\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":\"35\",\"zoneId\":\"7\",\"zoneName\":\"七区\"}"));
+				+ "{\"roleId\":\"1001\",\"roleName\":\"Hero\",\"roleLevel\":35,\"zoneId\":\"7\",\"zoneName\":\"七区\"}"));
 		int submitted = AppHost.sdkLog().size();
 		game.userInfo("Hero:1001");
 		AppHost.setStatic(BaseLoginActivity.class, "currentServerInfo", null);

@@ -75,8 +75,9 @@ public class GameEntryActivity extends BaseGameEntryActivity {
 
 	/**
 	 * usinfo must be "roleName:roleId:roleLevel". For example, "Hero:1001:35" gives roleName Hero,
-	 * roleId 1001 and roleLevel "35". Input with fewer than three parts, a null string or no
-	 * current server throws. The catch swallows it, so nothing is submitted.
+	 * roleId 1001 and roleLevel 35. Input with fewer than three parts, a level that is not a
+	 * number, a null string or no current server throws. The catch swallows it, so nothing is
+	 * submitted.
 	 */
 	private void ucSdkSubmitExtendData(String usinfo) {
 		try {
@@ -92,8 +93,7 @@ public class GameEntryActivity extends BaseGameEntryActivity {
 			// 规则：角色名:角色ID:角色等级，区服信息取自当前服务器
 			jsonExData.put("roleId", temp[1]);
 			jsonExData.put("roleName", temp[0]);
-			// The level goes in as the split string, not as a number.
-			jsonExData.put("roleLevel", temp[2]);
+			jsonExData.put("roleLevel", Integer.parseInt(temp[2]));
 			jsonExData.put("zoneId", info.getServer_id());
 			jsonExData.put("zoneName", info.getServer_name());
 			UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);
