@@ -56,15 +56,14 @@ import java.lang.reflect.Field;
 		if(count < childs){
 			// one progress segment per percent, looked up as R.drawable.processup_<n>
 			for(int i=1;i<=childs;i++){
-				ImageView imgApple2=new ImageView(this);
+				ImageView segment=new ImageView(this);
 				try {
-					Class temp = Class.forName("com.norlaren.game.hw.R$drawable");
-					Field field = temp.getField("processup_" + i);
-					// The field is static, so the object passed to getInt is ignored.
-					int id = field.getInt(field);
-					imgApple2.setBackgroundResource(id);
-					LinearLayout.LayoutParams lp1=new LinearLayout.LayoutParams(-1,-1,1.0f);
-					load_progrss_ly.addView(imgApple2, lp1);
+					Class drawableClass = Class.forName("com.norlaren.game.hw.R$drawable");
+					Field field = drawableClass.getField("processup_" + i);
+					int id = field.getInt(null);
+					segment.setBackgroundResource(id);
+					LinearLayout.LayoutParams segmentParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
+					load_progrss_ly.addView(segment, segmentParams);
 				} catch (NoSuchFieldException e) {
 					e.printStackTrace();
 				} catch (ClassNotFoundException e) {
@@ -485,32 +484,32 @@ import java.lang.reflect.Field;
 			@Override
 			public void run() {
 				// Frames 3 to 48 give 46 frames in all.
-				int temp = 3;
+				int frame = 3;
 				try {
-					while (temp <= 48) {
+					while (frame <= 48) {
 						// Frames up to 42 wait 58 ms and the last six wait 100 ms, so 40×58 +
 						// 6×100 = 2920 ms in total.
-						Thread.sleep(temp<43?58:100);
-						String item = null;
+						Thread.sleep(frame<43?58:100);
+						String frameName;
 						// Pads to five digits, so 3 gives long_00003 and 12 gives long_00012. This
 						// only holds for values up to 99.
-						if(temp<10){
-							item = "long_0000"+temp;
+						if(frame<10){
+							frameName = "long_0000"+frame;
 						} else {
-							item = "long_000"+temp;
+							frameName = "long_000"+frame;
 						}
-						Class temp_c = Class.forName("com.norlaren.game.hw.R$drawable");
-						Field field = temp_c.getField(item);
-						final int field_ids = field.getInt(field);
+						Class drawableClass = Class.forName("com.norlaren.game.hw.R$drawable");
+						Field field = drawableClass.getField(frameName);
+						final int frameId = field.getInt(null);
 						iv.post(new Runnable() {
 							@Override public void run() {
-								iv.setBackgroundResource(field_ids);
+								iv.setBackgroundResource(frameId);
 							}
 						});
-						temp++;
-						// temp is already incremented here, so the short sound starts after frame
+						frame++;
+						// frame is already incremented here, so the short sound starts after frame
 						// 44 is posted.
-						if(temp == 45){
+						if(frame == 45){
 							playVoiceShort();
 						}
 					}
