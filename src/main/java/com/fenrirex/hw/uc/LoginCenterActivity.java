@@ -67,8 +67,7 @@ public class LoginCenterActivity extends BaseLoginActivity {
 					@Override
 					public GameUserLoginResult process(String userName,
 							String passWord) {
-						GameUserLoginResult galr = new GameUserLoginResult();
-						return galr;
+						return new GameUserLoginResult();
 					}
 				};
 
@@ -86,7 +85,7 @@ public class LoginCenterActivity extends BaseLoginActivity {
 	@Override
 	protected void accountManager() {
 		try {
-			UCCallbackListener<String> paramUCCallbackListener = new UCCallbackListener<String>() {
+			UCCallbackListener<String> userCenterCallbackListener = new UCCallbackListener<String>() {
 
 				@Override
 				public void callback(int statucode, String dumpdata) {
@@ -103,7 +102,7 @@ public class LoginCenterActivity extends BaseLoginActivity {
 
 			};
 			UCGameSDK.defaultSDK().enterUserCenter(getApplicationContext(),
-					paramUCCallbackListener);
+					userCenterCallbackListener);
 		} catch (UCCallbackListenerNullException e) {
 		}
 	}
@@ -148,11 +147,11 @@ public class LoginCenterActivity extends BaseLoginActivity {
 	private class StartGameEntryActivity implements IStartGameEntryActivity {
 
 		@Override
-		public void goGameEntryActivity(Activity mActivity) {
+		public void goGameEntryActivity(Activity activity) {
 			Intent intent = new Intent();
-			intent.setClass(mActivity, GameEntryActivity.class);
-			mActivity.startActivity(intent);
-			mActivity.finish();
+			intent.setClass(activity, GameEntryActivity.class);
+			activity.startActivity(intent);
+			activity.finish();
 			System.gc();
 		}
 

@@ -3,5 +3,5 @@ package com.norlaren.game.hw.common;
 import android.app.Activity;
 
 public interface IStartGameEntryActivity {
-	void goGameEntryActivity(Activity mActivity);
+	void goGameEntryActivity(Activity activity);
 }

@@ -81,7 +81,7 @@ public class GameEntryActivity extends BaseGameEntryActivity {
 	 */
 	private void ucSdkSubmitExtendData(String usinfo) {
 		try {
-			String[] temp = usinfo.split(":");
+			String[] fields = usinfo.split(":");
 
 			ServerInfo info = BaseLoginActivity.getCurrentServerInfo();
 			/**
@@ -91,9 +91,9 @@ public class GameEntryActivity extends BaseGameEntryActivity {
 			 */
 			JSONObject jsonExData = new JSONObject();
 			// 规则：角色名:角色ID:角色等级，区服信息取自当前服务器
-			jsonExData.put("roleId", temp[1]);
-			jsonExData.put("roleName", temp[0]);
-			jsonExData.put("roleLevel", Integer.parseInt(temp[2]));
+			jsonExData.put("roleId", fields[1]);
+			jsonExData.put("roleName", fields[0]);
+			jsonExData.put("roleLevel", Integer.parseInt(fields[2]));
 			jsonExData.put("zoneId", info.getServer_id());
 			jsonExData.put("zoneName", info.getServer_name());
 			UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonExData);

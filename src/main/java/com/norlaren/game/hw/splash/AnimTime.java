@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 public class AnimTime extends BaseStartTask {
 
-	public AnimTime(SplashBaseActivity slpashActivity) {
-		super(slpashActivity);
+	public AnimTime(SplashBaseActivity splashActivity) {
+		super(splashActivity);
 	}
 
 	@Override
