@@ -40,8 +40,7 @@ public class SplashActivity extends BaseSplashActivity {
 		ShowFlashAnimi(new Config(), new Runnable() {
 			public void run() {
 				System.gc();
-				Intent intent = null;
-				intent = new Intent(mActivity, BackgroundMusicService.class);
+				Intent intent = new Intent(mActivity, BackgroundMusicService.class);
 				intent.setType("BACKGROUND");
 				mActivity.startService(intent);
 				new Thread() {
@@ -95,7 +94,7 @@ public class SplashActivity extends BaseSplashActivity {
 
 		// 初始化sdk
 		GameParamInfo gpi = new GameParamInfo();
-		gpi.setCpId(Integer.parseInt("550544"));
+		gpi.setCpId(550544);
 		gpi.setGameId(550544);
 		gpi.setServerId(0);
 		gpi.setFeatureSwitch(new FeatureSwitch(true, false)); // 支持SDK内部纠错时，第一个参数传true，不支持传false;
