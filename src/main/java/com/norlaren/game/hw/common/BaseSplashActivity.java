@@ -46,10 +46,10 @@ import java.lang.reflect.Field;
 		setContentView(R.layout.new_splash);
 	}
 	protected void findView() {
-		guangbiao = (ImageView)findViewById(R.id.guangbiao);
-		tips_jindu = (FrameLayout)findViewById(R.id.tips_jindu);
-		jindu_number = (TextView)findViewById(R.id.jindu_number);
-		load_progrss_ly = (LinearLayout)findViewById(R.id.loadign_ly);
+		guangbiao = findViewById(R.id.guangbiao);
+		tips_jindu = findViewById(R.id.tips_jindu);
+		jindu_number = findViewById(R.id.jindu_number);
+		load_progrss_ly = findViewById(R.id.loadign_ly);
 		int count = load_progrss_ly.getChildCount();
 		// Segments are only added when the layout holds fewer than childs children, so a layout
 		// that already has enough is reused as is.
@@ -80,17 +80,15 @@ import java.lang.reflect.Field;
 			load_progrss_ly.getChildAt(i).setVisibility(View.INVISIBLE);
 		}
 		// The guangbiao background must be an AnimationDrawable or this cast throws.
-		AnimationDrawable draw = (AnimationDrawable)((ImageView)findViewById(R.id.guangbiao)).getBackground();
+		AnimationDrawable draw = (AnimationDrawable) guangbiao.getBackground();
 		draw.start();
-		
-		load_progrss_ly.getChildCount();
 		
 		tips_jindu.setVisibility(View.INVISIBLE);
 		guangbiao.setVisibility(View.INVISIBLE);
 		// Starts the endless 9 → 10 → 11 → 9 blink chain.
 		AlphaForeverTip9();
-		tip3 = (ImageView)findViewById(R.id.img_tip_3);
-		tip4 = (ImageView)findViewById(R.id.img_tip_4);
+		tip3 = findViewById(R.id.img_tip_3);
+		tip4 = findViewById(R.id.img_tip_4);
 		findViewById(R.id.img_logo_heng).setVisibility(View.INVISIBLE);
 		findViewById(R.id.dragon_hero).setVisibility(View.INVISIBLE);
 		runAnimiCloud();
@@ -99,21 +97,21 @@ import java.lang.reflect.Field;
 	}
 
 	private void runAnimiCloud() {
-		ImageView img_cloud = (ImageView) findViewById(R.id.img_cloud);
+		ImageView img_cloud = findViewById(R.id.img_cloud);
 		img_cloud.setImageResource(R.drawable.anim_cloud);
 		animationDrawableCloud = (AnimationDrawable) img_cloud.getDrawable();
 		animationDrawableCloud.start();
 	}
 
 	private void runAnimiBigcircle() {
-		ImageView img_bigcircle = (ImageView) findViewById(R.id.img_bigcircle);
+		ImageView img_bigcircle = findViewById(R.id.img_bigcircle);
 		img_bigcircle.setImageResource(R.drawable.anim_bigcircle);
 		animationDrawableBigcircle = (AnimationDrawable) img_bigcircle.getDrawable();
 		animationDrawableBigcircle.start();
 	}
 
 	private void runAnimiSmallcircle() {
-		ImageView img_smallcircle = (ImageView) findViewById(R.id.img_smallcircle);
+		ImageView img_smallcircle = findViewById(R.id.img_smallcircle);
 		img_smallcircle.setImageResource(R.drawable.anim_smallcircle);
 		animationDrawableSmallcircle = (AnimationDrawable) img_smallcircle.getDrawable();
 		animationDrawableSmallcircle.start();
@@ -329,18 +327,18 @@ import java.lang.reflect.Field;
 	 * two logo fades, the hero scale, then runLong, which finally calls onAnimFinishCallback.
 	 */
 	protected void ShowFlashAnimi(final IConfig config,final Runnable onAnimFinishCallback) {
-		final FrameLayout FT_logo = (FrameLayout) findViewById(R.id.FT_logo);
+		final FrameLayout FT_logo = findViewById(R.id.FT_logo);
 		if(config.isHaveFlashScreen()){
-			((ImageView)FT_logo.findViewById(R.id.logoflashim2)).setBackgroundResource(config.getFlashScreenId());
-			((ImageView)FT_logo.findViewById(R.id.logoflashim2)).setVisibility(View.VISIBLE);
-			((ImageView)FT_logo.findViewById(R.id.logoflashim1)).setVisibility(View.INVISIBLE);
+			FT_logo.findViewById(R.id.logoflashim2).setBackgroundResource(config.getFlashScreenId());
+			FT_logo.findViewById(R.id.logoflashim2).setVisibility(View.VISIBLE);
+			FT_logo.findViewById(R.id.logoflashim1).setVisibility(View.INVISIBLE);
 		} else {
-			((ImageView)FT_logo.findViewById(R.id.logoflashim1)).setVisibility(View.VISIBLE);
+			FT_logo.findViewById(R.id.logoflashim1).setVisibility(View.VISIBLE);
 		}
 		runOnUiThread(new Runnable() {
 			@Override public void run() {
 				if(config.isHaveFlashScreen()){
-					final ImageView imv = ((ImageView)FT_logo.findViewById(R.id.logoflashim2));
+					final ImageView imv = FT_logo.findViewById(R.id.logoflashim2);
 					imv.setVisibility(View.VISIBLE);
 					imv.setBackgroundResource(config.getFlashScreenId());
 					final AlphaAnimation animation2 = new AlphaAnimation(0.9f, 0.0f);
@@ -388,7 +386,7 @@ import java.lang.reflect.Field;
 		});
 	}
 	private void runAnimaitionS(final Runnable onAnimFinishCallback) {
-		final FrameLayout FT_logo = (FrameLayout) findViewById(R.id.FT_logo);
+		final FrameLayout FT_logo = findViewById(R.id.FT_logo);
 		Animation fadeOutAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.anim_egame_fadeouts);
 		fadeOutAnimation.setFillAfter(true);
@@ -411,7 +409,7 @@ import java.lang.reflect.Field;
 	}
 
 	private void runAnimaitionq(final Runnable onAnimFinishCallback) {
-		final FrameLayout FT_logo = (FrameLayout) findViewById(R.id.FT_logo);
+		final FrameLayout FT_logo = findViewById(R.id.FT_logo);
 		Animation fadeOutAnimationq = AnimationUtils.loadAnimation(this,
 				R.anim.anim_egame_fadeoutq);
 		fadeOutAnimationq.setFillAfter(true);
@@ -432,7 +430,7 @@ import java.lang.reflect.Field;
 	}
 
 	private void showTheBaseAnimi(final Runnable onAnimFinishCallback) {
-		final FrameLayout FT_logo = (FrameLayout) findViewById(R.id.FT_logo);
+		final FrameLayout FT_logo = findViewById(R.id.FT_logo);
 		// The logo frame is removed before the hero appears.
 		FT_logo.setVisibility(View.GONE);
 		findViewById(R.id.dragon_hero).setVisibility(View.VISIBLE);
@@ -476,7 +474,7 @@ import java.lang.reflect.Field;
 	 * The callback runs on the worker thread, not the UI thread.
 	 */
 	private void runLong(final Runnable onAnimFinishCallback) {
-		final ImageView iv = (ImageView) findViewById(R.id.start_long);
+		final ImageView iv = findViewById(R.id.start_long);
 		iv.setVisibility(View.VISIBLE);
 		playVoiceLong();
 		// plays frames R.drawable.long_00003 .. long_00048, then reports completion
